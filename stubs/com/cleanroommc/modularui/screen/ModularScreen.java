@@ -1,0 +1,13 @@
+/*
+ * Stand-in for ModularUI2's ModularScreen: a screen of a mod showing a panel.
+ */
+package com.cleanroommc.modularui.screen;
+
+public class ModularScreen {
+    public final String mOwner;
+    private final ModularPanel mPanel;
+
+    public ModularScreen(String aOwner, ModularPanel aPanel) { mOwner = aOwner; mPanel = aPanel; }
+
+    public ModularPanel getMainPanel() { return mPanel; }
+}

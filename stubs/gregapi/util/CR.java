@@ -1,0 +1,35 @@
+/*
+ * Stand-in for GregTech 6's CR: keeps the shaped crafting recipes it is given (result, flags, then
+ * the pattern rows and character/ingredient pairs).
+ */
+package gregapi.util;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import net.minecraft.item.ItemStack;
+
+public class CR {
+    /** Default recipe, reversible, no cheap crafting. */
+    public static final long DEF_REV_NCC = 7;
+
+    public static final List<Shaped> SHAPED = new ArrayList<>();
+
+    public static class Shaped {
+        public final ItemStack mResult;
+        public final long mFlags;
+        public final Object[] mRecipe;
+
+        Shaped(ItemStack aResult, long aFlags, Object[] aRecipe) { mResult = aResult; mFlags = aFlags; mRecipe = aRecipe; }
+
+        @Override
+        public String toString() { return mResult + " <- " + Arrays.toString(mRecipe); }
+    }
+
+    public static boolean shaped(ItemStack aResult, long aFlags, Object... aRecipe) {
+        if (aResult == null) return false;
+        SHAPED.add(new Shaped(aResult.func_77946_l(), aFlags, aRecipe));
+        return true;
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Minecraft 1.7.10's EntityPlayerMP: a player on the server.
+ */
+package net.minecraft.entity.player;
+
+import net.minecraft.world.World;
+
+public class EntityPlayerMP extends EntityPlayer {
+    public EntityPlayerMP(World aWorld, String aName, int aOpLevel) { super(aWorld, aName, aOpLevel); }
+}

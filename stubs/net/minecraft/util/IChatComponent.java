@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Minecraft 1.7.10's IChatComponent.
+ */
+package net.minecraft.util;
+
+public interface IChatComponent {
+    /** getUnformattedText */
+    String func_150260_c();
+}
