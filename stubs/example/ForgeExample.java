@@ -165,7 +165,7 @@ public class ForgeExample {
         List<String> rOut = new ArrayList<>();
         String[] tWords = aLine.trim().split(" +");
         int tChat = mPlayer.mChat.size();
-        long tNumber = tWords.length > 1 ? Long.parseLong(tWords[1]) : 0;
+        long tNumber = !aLine.startsWith("/") && tWords.length > 1 ? Long.parseLong(tWords[1]) : 0;
         if (aLine.startsWith("/")) {
             mCommands.func_71556_a(mPlayer, aLine.trim());
         } else if (tWords[0].equals("tick")) {
@@ -215,6 +215,12 @@ public class ForgeExample {
         ForgeExample tExample = new ForgeExample(new File("run/config"), Side.CLIENT, ForgeExample::generate);
         System.out.println("Craftiffia-Core example: a player at 8.5, 64, 8.5 facing south; type /debugmode, /builddrill, tick 400, use 2, ...");
         BufferedReader tIn = new BufferedReader(new InputStreamReader(System.in));
-        for (String tLine = tIn.readLine(); tLine != null; tLine = tIn.readLine()) for (String tOut : tExample.run(tLine)) System.out.println(tOut);
+        for (String tLine = tIn.readLine(); tLine != null; tLine = tIn.readLine()) {
+            try {
+                for (String tOut : tExample.run(tLine)) System.out.println(tOut);
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                System.out.println("not a number or slot: " + tLine);
+            }
+        }
     }
 }
