@@ -1,7 +1,8 @@
 /*
  * Stand-in for GregTech 6's MultiTileEntityMultiBlockPart: a part with a target controller, a
  * design and a mode; its colour and texture slots come from the entry's "gt.material" and
- * "gt.texture"; it drops and picks as its own registry item.
+ * "gt.texture"; it drops and picks as its own registry item, and hands a fill to the tank its
+ * target gives for parts.
  */
 package gregapi.tileentity.multiblocks;
 
@@ -23,8 +24,11 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.ChunkCoordinates;
 import net.minecraft.util.MovingObjectPosition;
+import net.minecraftforge.fluids.FluidStack;
+import net.minecraftforge.fluids.IFluidHandler;
+import net.minecraftforge.fluids.IFluidTank;
 
-public class MultiTileEntityMultiBlockPart extends MultiTileEntityBase {
+public class MultiTileEntityMultiBlockPart extends MultiTileEntityBase implements IFluidHandler {
     public ChunkCoordinates mTargetPos = null;
     protected ITileEntityMultiBlockController mTarget = null;
     /** [design][slot]: slots 0 to 2 base (bottom, top, side), 3 to 5 their overlays. */
@@ -82,6 +86,13 @@ public class MultiTileEntityMultiBlockPart extends MultiTileEntityBase {
             if (tTile != mTarget || tTile.func_145837_r()) return null;
         }
         return mTarget;
+    }
+
+    @Override
+    public int fill(byte aSide, FluidStack aFluid, boolean aDoFill) {
+        ITileEntityMultiBlockController tTarget = getTarget(true);
+        IFluidTank tTank = tTarget instanceof TileEntityBase10MultiBlockBase && aFluid != null ? ((TileEntityBase10MultiBlockBase) tTarget).getFluidTankFillable(this, aSide, aFluid) : null;
+        return tTank == null ? 0 : tTank.fill(aFluid, aDoFill);
     }
 
     public void setTarget(ITileEntityMultiBlockController aTarget, int aDesign, int aMode) {

@@ -16,6 +16,7 @@ import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemBlock;
 import net.minecraftforge.fluids.Fluid;
 import net.minecraftforge.fluids.FluidStack;
+import net.minecraftforge.fluids.IFluidHandler;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -65,12 +66,20 @@ class MiningDrillTest {
     }
 
     @Test
-    void onlyLubricantFillsTheController() {
+    void onlyLubricantFillsAndOnlyTheHorizontalDrillTakesItThroughParts() {
         ForgeExample tHost = Hosts.start(mDir);
         MiningDrillController tDrill = Hosts.vertical(tHost, "");
-        assertEquals(0, tDrill.fill((byte) 1, new FluidStack(new Fluid("water"), 1000), true));
-        assertEquals(16000, tDrill.fill((byte) 1, new FluidStack(ForgeExample.LUBRICANT, 20000), true));
+        FluidStack tWater = new FluidStack(new Fluid("water"), 1000), tLubricant = new FluidStack(ForgeExample.LUBRICANT, 20000);
+        assertEquals(0, tDrill.fill((byte) 1, tWater, true));
+        assertEquals(0, ((IFluidHandler) tHost.mWorld.func_147438_o(Hosts.X, 66, Hosts.Z)).fill((byte) 2, tLubricant, true));
+        assertEquals(16000, tDrill.fill((byte) 1, tLubricant, true));
         assertEquals(16000, tDrill.mTank.amount());
+        tHost.mPlayer.field_70165_t = 40.5;
+        tHost.run("/builddrillh");
+        IFluidHandler tHead = (IFluidHandler) tHost.mWorld.func_147438_o(40, Hosts.HORIZONTAL_Y, 13);
+        assertEquals(0, tHead.fill((byte) 2, tWater, true));
+        assertEquals(500, tHead.fill((byte) 2, new FluidStack(ForgeExample.LUBRICANT, 500), true));
+        assertEquals(500, ((HorizontalDrillController) tHost.mWorld.func_147438_o(40, Hosts.HORIZONTAL_Y, Hosts.Z)).mTank.amount());
     }
 
     @Test
