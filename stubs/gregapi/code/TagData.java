@@ -22,7 +22,4 @@ public class TagData {
     public static TagData createTagData(String aName) { return createTagData(aName, aName); }
 
     public String getLocalisedChatNameShort() { return mShortName; }
-
-    @Override
-    public String toString() { return mName; }
 }

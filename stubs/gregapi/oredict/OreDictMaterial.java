@@ -18,7 +18,4 @@ public class OreDictMaterial {
     public static OreDictMaterial createMaterial(int aID, String aNameInternal, String aNameLocal, int aR, int aG, int aB, int aToolQuality) {
         return MATERIAL_ARRAY[aID] = new OreDictMaterial(aID, aNameInternal, aNameLocal, new short[]{(short) aR, (short) aG, (short) aB, 255}, aToolQuality);
     }
-
-    @Override
-    public String toString() { return mNameInternal; }
 }

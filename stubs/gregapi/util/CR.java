@@ -5,7 +5,6 @@
 package gregapi.util;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.item.ItemStack;
@@ -22,9 +21,6 @@ public class CR {
         public final Object[] mRecipe;
 
         Shaped(ItemStack aResult, long aFlags, Object[] aRecipe) { mResult = aResult; mFlags = aFlags; mRecipe = aRecipe; }
-
-        @Override
-        public String toString() { return mResult + " <- " + Arrays.toString(mRecipe); }
     }
 
     public static boolean shaped(ItemStack aResult, long aFlags, Object... aRecipe) {

@@ -7,7 +7,4 @@ public class CreativeTabs {
     private final String mLabel;
 
     public CreativeTabs(String aLabel) { mLabel = aLabel; }
-
-    /** getTabLabel */
-    public String func_78013_b() { return mLabel; }
 }

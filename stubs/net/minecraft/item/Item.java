@@ -36,8 +36,6 @@ public class Item {
 
     /** setUnlocalizedName */
     public Item func_77655_b(String aName) { mName = aName; return this; }
-    /** setMaxStackSize */
-    public Item func_77625_d(int aSize) { field_77777_bU = aSize; return this; }
     /** setCreativeTab */
     public Item func_77637_a(CreativeTabs aTab) { field_77701_a = aTab; return this; }
     /** getItemStackDisplayName */

@@ -6,7 +6,6 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class NBTTagCompound {
     private final Map<String, Object> mTags = new LinkedHashMap<>();
@@ -15,16 +14,10 @@ public class NBTTagCompound {
 
     /** hasKey */
     public boolean func_74764_b(String aKey) { return mTags.containsKey(aKey); }
-    /** removeTag */
-    public void func_82580_o(String aKey) { mTags.remove(aKey); }
-    /** func_150296_c: the key set */
-    public Set<String> func_150296_c() { return mTags.keySet(); }
     /** getInteger */
     public int func_74762_e(String aKey) { return number(aKey).intValue(); }
     /** getLong */
     public long func_74763_f(String aKey) { return number(aKey).longValue(); }
-    /** getFloat */
-    public float func_74760_g(String aKey) { return number(aKey).floatValue(); }
     /** getBoolean */
     public boolean func_74767_n(String aKey) { return Boolean.TRUE.equals(mTags.get(aKey)); }
     /** getString */
@@ -60,7 +53,4 @@ public class NBTTagCompound {
 
     @Override
     public int hashCode() { return mTags.hashCode(); }
-
-    @Override
-    public String toString() { return mTags.toString(); }
 }

@@ -12,7 +12,4 @@ public class FluidStack {
     public Fluid getFluid() { return mFluid; }
 
     public boolean isFluidEqual(FluidStack aOther) { return aOther != null && mFluid.getName().equals(aOther.mFluid.getName()); }
-
-    @Override
-    public String toString() { return amount + " mB " + mFluid.getName(); }
 }

@@ -15,7 +15,4 @@ public class EntityItem extends Entity {
         field_70165_t = aX; field_70163_u = aY; field_70161_v = aZ;
         mStack = aStack;
     }
-
-    /** getEntityItem */
-    public ItemStack func_92059_d() { return mStack; }
 }
