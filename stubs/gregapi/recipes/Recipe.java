@@ -1,6 +1,6 @@
 /*
  * Stand-in for GregTech 6's Recipe and its RecipeMap: inputs, outputs with chances out of 10000,
- * fluids, duration and energy; a map keeps the recipes added to it.
+ * fluid inputs, duration and energy; a map keeps the recipes added to it.
  */
 package gregapi.recipes;
 
@@ -13,16 +13,13 @@ import net.minecraftforge.fluids.FluidStack;
 
 public class Recipe {
     public final ItemStack[] mInputs, mOutputs;
-    public final Object mSpecialItems;
     public final long[] mChances;
-    public final FluidStack[] mFluidInputs, mFluidOutputs;
-    public final long mDuration, mEUt, mSpecialValue;
-    public final boolean mEnabled, mHidden;
+    public final FluidStack[] mFluidInputs;
+    public final long mDuration, mEUt;
 
     public Recipe(boolean aOptimize, boolean aEnabled, boolean aHidden, ItemStack[] aInputs, ItemStack[] aOutputs, Object aSpecialItems, long[] aChances,
             FluidStack[] aFluidInputs, FluidStack[] aFluidOutputs, long aDuration, long aEUt, long aSpecialValue) {
-        mEnabled = aEnabled; mHidden = aHidden; mInputs = aInputs; mOutputs = aOutputs; mSpecialItems = aSpecialItems; mChances = aChances;
-        mFluidInputs = aFluidInputs; mFluidOutputs = aFluidOutputs; mDuration = aDuration; mEUt = aEUt; mSpecialValue = aSpecialValue;
+        mInputs = aInputs; mOutputs = aOutputs; mChances = aChances; mFluidInputs = aFluidInputs; mDuration = aDuration; mEUt = aEUt;
     }
 
     /** Each output that wins its chance roll, sized for aProcessCount runs. */

@@ -1,6 +1,6 @@
 /*
- * Stand-in for GregTech 6's CR: keeps the shaped crafting recipes it is given (result, flags, then
- * the pattern rows and character/ingredient pairs).
+ * Stand-in for GregTech 6's CR: keeps the shaped crafting recipes it is given (result, then the
+ * pattern rows and character/ingredient pairs; the flags are not kept).
  */
 package gregapi.util;
 
@@ -17,15 +17,14 @@ public class CR {
 
     public static class Shaped {
         public final ItemStack mResult;
-        public final long mFlags;
         public final Object[] mRecipe;
 
-        Shaped(ItemStack aResult, long aFlags, Object[] aRecipe) { mResult = aResult; mFlags = aFlags; mRecipe = aRecipe; }
+        Shaped(ItemStack aResult, Object[] aRecipe) { mResult = aResult; mRecipe = aRecipe; }
     }
 
     public static boolean shaped(ItemStack aResult, long aFlags, Object... aRecipe) {
         if (aResult == null) return false;
-        SHAPED.add(new Shaped(aResult.func_77946_l(), aFlags, aRecipe));
+        SHAPED.add(new Shaped(aResult.func_77946_l(), aRecipe));
         return true;
     }
 }

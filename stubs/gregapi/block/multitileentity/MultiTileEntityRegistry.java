@@ -41,7 +41,7 @@ public class MultiTileEntityRegistry {
         mID = sNextID++;
         BY_NAME.put(aNameInternal, this);
         BY_ID.put(mID, this);
-        mCreativeTabs.put((short) 0, new CreativeTabs(aNameInternal));
+        mCreativeTabs.put((short) 0, new CreativeTabs());
         mItem = new MultiTileEntityItemInternal(this);
     }
 

@@ -12,12 +12,9 @@ import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
 
 public class Block {
-    public static class SoundType {
-        public final String field_150501_a;
-        public SoundType(String aName) { field_150501_a = aName; }
-    }
+    public static class SoundType {}
     /** Block.soundTypeMetal */
-    public static final SoundType field_149777_j = new SoundType("metal");
+    public static final SoundType field_149777_j = new SoundType();
 
     public final Material field_149764_J;
     private String mName = "unnamed";

@@ -1,10 +1,7 @@
 /*
- * Stand-in for Minecraft 1.7.10's CreativeTabs: a labelled tab.
+ * Stand-in for Minecraft 1.7.10's CreativeTabs: a tab of the creative inventory.
  */
 package net.minecraft.creativetab;
 
 public class CreativeTabs {
-    private final String mLabel;
-
-    public CreativeTabs(String aLabel) { mLabel = aLabel; }
 }

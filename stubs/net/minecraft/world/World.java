@@ -48,7 +48,7 @@ public class World implements IBlockAccess {
     public Chunk func_72964_e(int aX, int aZ) {
         Chunk rChunk = mChunks.get(key(aX, aZ));
         if (rChunk == null) {
-            rChunk = new Chunk(aX, aZ);
+            rChunk = new Chunk();
             mChunks.put(key(aX, aZ), rChunk);
             if (mGenerator != null) mGenerator.generate(this, aX, aZ, new Random(mSeed ^ (aX * 341873128712L + aZ * 132897987541L)));
         }

@@ -4,10 +4,9 @@
 package com.cleanroommc.modularui.screen;
 
 public class ModularScreen {
-    public final String mOwner;
     private final ModularPanel mPanel;
 
-    public ModularScreen(String aOwner, ModularPanel aPanel) { mOwner = aOwner; mPanel = aPanel; }
+    public ModularScreen(String aOwner, ModularPanel aPanel) { mPanel = aPanel; }
 
     public ModularPanel getMainPanel() { return mPanel; }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for GregTech 6's EnergyStat: an electric item's energy type, capacity and voltage; the
+ * Stand-in for GregTech 6's EnergyStat: an electric item's energy type and capacity; the
  * charge lives in the stack's NBT under "gt.energy".
  */
 package gregapi.item.multiitem.energy;
@@ -11,11 +11,11 @@ import net.minecraft.nbt.NBTTagCompound;
 
 public class EnergyStat {
     public final TagData mType;
-    public final long mCapacity, mVoltage;
+    public final long mCapacity;
 
-    private EnergyStat(TagData aType, long aCapacity, long aVoltage) { mType = aType; mCapacity = aCapacity; mVoltage = aVoltage; }
+    private EnergyStat(TagData aType, long aCapacity) { mType = aType; mCapacity = aCapacity; }
 
-    public static EnergyStat makeTool(TagData aType, long aCapacity, long aVoltage, long aSizeOut, ItemStack aEmptyStack) { return new EnergyStat(aType, aCapacity, aVoltage); }
+    public static EnergyStat makeTool(TagData aType, long aCapacity, long aVoltage, long aSizeOut, ItemStack aEmptyStack) { return new EnergyStat(aType, aCapacity); }
 
     public long getEnergyStored(ItemStack aStack) { return aStack.func_77978_p() == null ? 0 : aStack.func_77978_p().func_74763_f("gt.energy"); }
 

@@ -7,11 +7,8 @@ import net.minecraft.block.Block;
 import net.minecraft.init.Blocks;
 
 public class Chunk {
-    public final int field_76635_g, field_76647_h;
     private final Block[] mBlocks = new Block[16 * 256 * 16];
     private final byte[] mMeta = new byte[16 * 256 * 16];
-
-    public Chunk(int aX, int aZ) { field_76635_g = aX; field_76647_h = aZ; }
 
     private static int index(int aX, int aY, int aZ) { return (aY << 8) | ((aZ & 15) << 4) | (aX & 15); }
 
