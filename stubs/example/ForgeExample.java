@@ -4,7 +4,8 @@
  * overworld (bedrock at y 0, stone to y 63, a seeded sprinkle of GregTech ores, bedrock ores and
  * oil sources in the bedrock layer) and puts an op player on it with the three prospectors in
  * hotbar slots 0 to 2. Then each line of standard input is run: "/command", "tick N",
- * "energy N", "lubricant N", "charge N", "use N", "recipes", "tooltips" or "reload".
+ * "energy N", "lubricant N", "charge N", "use N", "recipes", "tooltips" or "reload". Its main
+ * shows the mod's log from info up, as Forge's log does.
  */
 package example;
 
@@ -63,6 +64,9 @@ import net.minecraft.world.chunk.Chunk;
 import net.minecraftforge.fluids.BlockFluidClassic;
 import net.minecraftforge.fluids.Fluid;
 import net.minecraftforge.fluids.FluidStack;
+
+import org.apache.logging.log4j.Level;
+import org.apache.logging.log4j.core.config.Configurator;
 
 public class ForgeExample {
     public static final Fluid LUBRICANT = new Fluid("lubricant"), OIL = new Fluid("oil");
@@ -184,6 +188,8 @@ public class ForgeExample {
         } else if (tWords[0].equals("lubricant")) {
             for (TileEntityBase10MultiBlockBase tController : controllers())
                 rOut.add(tController.getTileEntityName() + " took " + tController.fill((byte) 1, new FluidStack(LUBRICANT, (int) tNumber), true) + " mB");
+        } else if ((tWords[0].equals("charge") || tWords[0].equals("use")) && mPlayer.field_71071_by.field_70462_a[(int) tNumber] == null) {
+            rOut.add("nothing in slot " + tNumber);
         } else if (tWords[0].equals("charge")) {
             ItemStack tStack = mPlayer.field_71071_by.field_70462_a[(int) tNumber];
             EnergyStat tStat = ((MultiItem) tStack.func_77973_b()).getEnergyStats(tStack);
@@ -212,6 +218,7 @@ public class ForgeExample {
     }
 
     public static void main(String[] aArgs) throws Exception {
+        Configurator.setRootLevel(Level.INFO);
         ForgeExample tExample = new ForgeExample(new File("run/config"), Side.CLIENT, ForgeExample::generate);
         System.out.println("Craftiffia-Core example: a player at 8.5, 64, 8.5 facing south; type /debugmode, /builddrill, tick 400, use 2, ...");
         BufferedReader tIn = new BufferedReader(new InputStreamReader(System.in));

@@ -56,7 +56,7 @@ class ProspectorTest {
     }
 
     @Test
-    void theProspectorScansAndThePlayerGetsTheMapOnlyWhenCharged() {
+    void theProspectorsScanTheirLayersAndThePlayerGetsTheMapOnlyWhenCharged() {
         ForgeExample tHost = Hosts.start(mDir);
         for (int y = 30; y < 33; y++) ForgeExample.ORE.placeBlock(tHost.mWorld, 20, y, 20, MT.Cu.mID);
         ForgeExample.ORE.placeBlock(tHost.mWorld, 40, 30, 20, MT.Sn.mID);
@@ -69,6 +69,15 @@ class ProspectorTest {
         ItemStack tStack = tHost.mPlayer.field_71071_by.field_70462_a[0];
         EnergyStat tStat = ((MultiItem) tStack.func_77973_b()).getEnergyStats(tStack);
         assertEquals(tStat.mCapacity - 1024, tStat.getEnergyStored(tStack));
+        ForgeExample.BEDROCK_ORE.placeBlock(tHost.mWorld, 20, 2, 20, MT.Au.mID);
+        tHost.mWorld.func_147465_d(40, 3, 20, ForgeExample.OIL_SOURCE, 0, 2);
+        tHost.run("charge 2");
+        tHost.run("use 2");
+        assertEquals(Arrays.asList("[Surface]", "4,4 Gold x1", "4,4 Copper x3", "5,4 Tin x1", "[Bedrock]", "[Fluid Sources]"), shown());
+        button("Bedrock").press(0);
+        assertEquals(Arrays.asList("[Surface]", "[Bedrock]", "4,4 Gold x1", "[Fluid Sources]"), shown());
+        button("Fluid Sources").press(0);
+        assertEquals(Arrays.asList("[Surface]", "[Bedrock]", "[Fluid Sources]", "5,4 oil x1"), shown());
     }
 
     @Test
