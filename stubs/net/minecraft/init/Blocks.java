@@ -13,4 +13,6 @@ public class Blocks {
     public static final Block field_150357_h = new Block(Material.field_151576_e).func_149663_c("bedrock");
     public static final Block field_150424_aL = new Block(Material.field_151576_e).func_149663_c("netherrack");
     public static final Block field_150377_bs = new Block(Material.field_151576_e).func_149663_c("whiteStone");
+    /** Sugar cane: a block with no item of its own (its item is a separate one). */
+    public static final Block field_150436_aH = new Block(Material.field_151576_e).func_149663_c("reeds");
 }

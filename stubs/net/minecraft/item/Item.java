@@ -13,6 +13,7 @@ import net.minecraft.block.Block;
 import net.minecraft.client.renderer.texture.IIconRegister;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.init.Blocks;
 import net.minecraft.util.IIcon;
 import net.minecraft.world.World;
 
@@ -31,8 +32,8 @@ public class Item {
     public static int func_150891_b(Item aItem) { return ITEMS.indexOf(aItem); }
     /** getItemById */
     public static Item func_150899_d(int aID) { return aID >= 0 && aID < ITEMS.size() ? ITEMS.get(aID) : null; }
-    /** getItemFromBlock */
-    public static Item func_150898_a(Block aBlock) { return BLOCK_ITEMS.computeIfAbsent(aBlock, ItemBlock::new); }
+    /** getItemFromBlock: null for a block that has no item of its own, such as sugar cane. */
+    public static Item func_150898_a(Block aBlock) { return aBlock == Blocks.field_150436_aH ? null : BLOCK_ITEMS.computeIfAbsent(aBlock, ItemBlock::new); }
 
     /** setUnlocalizedName */
     public Item func_77655_b(String aName) { mName = aName; return this; }

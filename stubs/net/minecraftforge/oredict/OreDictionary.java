@@ -25,8 +25,9 @@ public class OreDictionary {
 
     public static void registerOre(String aName, ItemStack aStack) { getOres(aName).add(aStack.func_77946_l()); }
 
-    /** The ids of every name holding this item at this damage or at the wildcard. */
+    /** The ids of every name holding this item at this damage or at the wildcard; a stack without an item is refused. */
     public static int[] getOreIDs(ItemStack aStack) {
+        if (aStack == null || aStack.func_77973_b() == null) throw new IllegalArgumentException("Stack has no item");
         List<Integer> tIDs = new ArrayList<>();
         for (int i = 0; i < STACKS.size(); i++) for (ItemStack tStack : STACKS.get(i))
             if (tStack.func_77973_b() == aStack.func_77973_b() && (tStack.func_77960_j() == WILDCARD_VALUE || tStack.func_77960_j() == aStack.func_77960_j())) { tIDs.add(i); break; }

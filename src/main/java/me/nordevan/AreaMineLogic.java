@@ -20,6 +20,7 @@ import java.util.Map;
 
 import net.minecraft.block.Block;
 import net.minecraft.init.Blocks;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
@@ -153,9 +154,11 @@ public class AreaMineLogic {
 
     /**
      * Counts a block as ore when its GregTech prefix name starts with "ore", or when any
-     * ore-dictionary name of the block with this metadata does.
+     * ore-dictionary name of the block with this metadata does. A block without an item, such as
+     * sugar cane, has no ore-dictionary names, and the ore dictionary refuses its item-less stack.
      */
     private boolean isOre(Block aBlock, int aMeta) {
+        if (Item.func_150898_a(aBlock) == null) return false;
         if (aBlock instanceof PrefixBlock) {
             OreDictPrefix tPrefix = ((PrefixBlock) aBlock).mPrefix;
             if (tPrefix != null && tPrefix.mNameInternal.startsWith("ore")) return true;

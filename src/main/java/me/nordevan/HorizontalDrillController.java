@@ -3,9 +3,10 @@
  * onTick2 ejects stored items through the facing side and re-checks the structure. It then keeps
  * chunks force-loaded and spends buffered energy, advancing mProgress. Each time mProgress reaches
  * the configured interval, it drains one lubricant charge, lets HorizontalMineLogic mine a step
- * into the 16 output slots, and places a rod block at the mined depth. checkStructure2 and
- * breakBlock share syncEnergyPorts, which turns the four side walls at ENERGY_DEPTH into energy
- * parts and back. The tick path, the fluid getters and doInject all share mEnergy and mTank.
+ * into the 16 output slots, and places a rod block at the mined depth once the face's centre is
+ * passed. checkStructure2 and breakBlock share syncEnergyPorts, which turns the four side walls at
+ * ENERGY_DEPTH into energy parts and back. The tick path, the fluid getters and doInject all share
+ * mEnergy and mTank.
  */
 package me.nordevan;
 
@@ -384,7 +385,8 @@ public class HorizontalDrillController extends TileEntityBase10MultiBlockBase
 			// them.
 			loadFrontierChunks();
 			for (ItemStack tStack : mLogic.mineStep(field_145850_b, field_145851_c, field_145848_d, field_145849_e, fwd(), 1)) addOutput(tStack);
-			placeRod(tMinedDepth);
+			// The rod takes the face's centre cell, so it waits until the cursor has passed it.
+			if (mLogic.mAdvanced || mLogic.mOffset > HorizontalMineLogic.CELLS / 2) placeRod(tMinedDepth);
 			// Chunk forcing is only reshuffled when the logic reports that the frontier moved.
 			if (mLogic.mAdvanced) updateFrontierChunks();
 		}

@@ -18,6 +18,7 @@ import java.util.Set;
 
 import net.minecraft.block.Block;
 import net.minecraft.init.Blocks;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.ChunkCoordIntPair;
@@ -166,7 +167,9 @@ public class HorizontalMineLogic {
 
 	private boolean isOre(Block aBlock, int aMeta) {
 		// Prefix blocks count when their prefix's internal name starts with ore; otherwise the ore
-		// dictionary names for this block and meta decide.
+		// dictionary names for this block and meta decide. A block without an item has none, and the
+		// ore dictionary refuses its item-less stack.
+		if (Item.func_150898_a(aBlock) == null) return false;
 		if (aBlock instanceof PrefixBlock) {
 			OreDictPrefix tPrefix = ((PrefixBlock) aBlock).mPrefix;
 			if (tPrefix != null && tPrefix.mNameInternal.startsWith("ore")) return true;

@@ -3,9 +3,9 @@
  * above and rechecks the structure. While the structure is formed and the controller has stored
  * energy, lubricant and an empty output inventory, it advances an AreaMineLogic cursor one step
  * per operation interval. Mined stacks go into 16 extract-only slots and spill as item entities
- * when those are full. A column of rod blocks is placed below the structure down to the cursor's
- * y, and it is removed when the structure breaks, the job finishes or the controller is
- * invalidated.
+ * when those are full. A column of rod blocks is placed below the structure down to the layer
+ * above the cursor's y, and it is removed when the structure breaks, the job finishes or the
+ * controller is invalidated.
  */
 package me.nordevan;
 
@@ -311,14 +311,15 @@ public class MiningDrillController extends TileEntityBase10MultiBlockBase implem
 			&& mte.getMultiTileEntityRegistryID() == (short) me.nordevan.Craftiffia.REGISTRY.currentID();
 	}
 
-	/** Fill the shaft from just below the structure (y=top-4) down to the mining cursor. */
+	/** Fill the shaft from just below the structure (y=top-4) down to the layer above the mining cursor. */
 	private void placeRod() {
 		// Nothing is placed until the logic holds a cursor.
 		if (!mLogic.ready()) return;
 		final ItemStack tRod = me.nordevan.Craftiffia.REGISTRY.getItem(4);
-		// Inclusive down to the cursor: with the controller at 70 and the cursor at 60, y 66 to 60
-		// are filled (seven cells), skipping cells that already hold a rod.
-		for (int y = field_145848_d - 4; y >= mLogic.mY; y--) {
+		// Down to the last finished layer, so the cursor's layer is mined before a rod takes its
+		// centre: with the controller at 70 and the cursor at 60, y 66 to 61 are filled (six cells),
+		// skipping cells that already hold a rod.
+		for (int y = field_145848_d - 4; y > mLogic.mY; y--) {
 			if (!isRodBlock(y)) WD.set(field_145850_b, field_145851_c, y, field_145849_e, tRod);
 		}
 	}

@@ -13,6 +13,7 @@ import gregapi.data.MT;
 
 import java.io.File;
 
+import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.world.ChunkCoordIntPair;
 import net.minecraftforge.common.ForgeChunkManager;
@@ -45,14 +46,21 @@ class HorizontalDrillTest {
         HorizontalDrillController tDrill = Hosts.horizontal(tHost, FAST);
         assertPorts(tHost, DrillBlocks.HORIZ_WALL_ENERGY_ID, Craftiffia.REGISTRY.currentID());
         ForgeExample.ORE.placeBlock(tHost.mWorld, 8, 66, 17, MT.Sn.mID);
+        ForgeExample.ORE.placeBlock(tHost.mWorld, 1, 59, 17, MT.Cu.mID);
+        tHost.mWorld.func_147465_d(2, 59, 17, Blocks.field_150436_aH, 0, 2);
         tHost.run("energy 1");
         tHost.run("lubricant 1000");
+        tHost.tick();
+        // The face's first cell comes first; the centre, where the rod goes, waits for the cursor.
+        assertEquals(MT.Cu.mID, tDrill.slot(0).func_77960_j());
+        assertSame(ForgeExample.ORE, tHost.mWorld.func_147439_a(8, 66, 17));
+        tDrill.slot(0, null);
         tHost.tick();
         assertSame(ForgeExample.ORE, ((ItemBlock) tDrill.slot(0).func_77973_b()).field_150939_a);
         assertEquals(MT.Sn.mID, tDrill.slot(0).func_77960_j());
         HDrillRodPart tRod = (HDrillRodPart) tHost.mWorld.func_147438_o(8, 66, 17);
         assertEquals(DrillBlocks.HORIZ_ROD_Z_ID, tRod.getMultiTileEntityID());
-        assertEquals(900, tDrill.mTank.amount());
+        assertEquals(800, tDrill.mTank.amount());
     }
 
     @Test

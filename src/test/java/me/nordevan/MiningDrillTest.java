@@ -35,16 +35,22 @@ class MiningDrillTest {
         ForgeExample tHost = Hosts.start(mDir);
         MiningDrillController tDrill = Hosts.vertical(tHost, FAST);
         ForgeExample.ORE.placeBlock(tHost.mWorld, 3, 62, 5, MT.Cu.mID);
+        ForgeExample.ORE.placeBlock(tHost.mWorld, Hosts.X, 62, Hosts.Z, MT.Au.mID);
+        tHost.mWorld.func_147465_d(2, 63, 5, Blocks.field_150436_aH, 0, 2);
         tHost.run("energy 1");
         tHost.run("lubricant 1000");
         for (int i = 0; i < 20; i++) tHost.tick();
         assertSame(ForgeExample.ORE, ((ItemBlock) tDrill.slot(0).func_77973_b()).field_150939_a);
         assertEquals(MT.Cu.mID, tDrill.slot(0).func_77960_j());
         assertSame(Blocks.field_150348_b, tHost.mWorld.func_147439_a(3, 62, 5));
-        assertTrue(rodAt(tHost, 63) && rodAt(tHost, 62));
-        assertFalse(rodAt(tHost, 61));
+        assertTrue(rodAt(tHost, 63));
+        assertFalse(rodAt(tHost, 62));
         // 9 chunks of layer 63 and 5 of layer 62, 50 mB each; then the full output stops it.
         assertTrue(tDrill.mTank.has(300) && !tDrill.mTank.has(301));
+        // The ore in the shaft below the rod is mined, not covered.
+        tDrill.slot(0, null);
+        tHost.tick();
+        assertEquals(MT.Au.mID, tDrill.slot(0).func_77960_j());
     }
 
     @Test
@@ -97,7 +103,7 @@ class MiningDrillTest {
     }
 
     @Test
-    void theRodIsClearedWhenTheStructureBreaks() {
+    void theRodIsClearedWhenTheStructureBreaksOrTheJobEnds() {
         ForgeExample tHost = Hosts.start(mDir);
         Hosts.vertical(tHost, FAST);
         tHost.run("energy 1");
@@ -108,6 +114,18 @@ class MiningDrillTest {
         tHost.tick();
         assertFalse(rodAt(tHost, 63) || rodAt(tHost, 62));
         assertSame(Blocks.field_150350_a, tHost.mWorld.func_147439_a(Hosts.X, 63, Hosts.Z));
+
+        MiningDrillController tDrill = Hosts.vertical(tHost, FAST);
+        tHost.run("lubricant 1000");
+        tHost.mWorld.func_147465_d(Hosts.X, 0, Hosts.Z, Blocks.field_150357_h, 0, 2);
+        tDrill.mLogic.reset(1);
+        tDrill.mLogic.mChunk = 8;
+        tDrill.mLogic.mOffset = 255;
+        tHost.tick();
+        tHost.tick();
+        assertTrue(tDrill.mLogic.mDone);
+        assertFalse(rodAt(tHost, 1));
+        assertSame(Blocks.field_150357_h, tHost.mWorld.func_147439_a(Hosts.X, 0, Hosts.Z));
     }
 
     @Test
