@@ -86,12 +86,12 @@ public class BuildDrillCommand extends CommandBase {
                 for (int j = -1; j < 2; j++) {
                     // The centre column uses this mod's id 2 on all three levels. The other eight
                     // columns use GregTech id 18006.
-                    if (i == 0 && j == 0) WD.set(tWorld, tCX, tBY + dy, tCZ, tOurs.getItem(2));
+                    if (i == 0 && j == 0) WD.set(tWorld, tCX, tBY + dy, tCZ, tOurs.getItem(DrillBlocks.MINING_HEAD_ID));
                     else                  WD.set(tWorld, tCX + i, tBY + dy, tCZ + j, tGT.getItem(18006));
                 }
         // The controller (id 3) goes one block above the 3x3x3 cube, on the centre column. The
         // tile-entity lookup below reads that same position.
-        WD.set(tWorld, tCX, tBY + 3, tCZ, tOurs.getItem(3));
+        WD.set(tWorld, tCX, tBY + 3, tCZ, tOurs.getItem(DrillBlocks.MINING_CONTROLLER_ID));
 
         boolean tFormed = false;
         TileEntity tTE = tWorld.func_147438_o(tCX, tBY + 3, tCZ);
@@ -127,9 +127,9 @@ public class BuildDrillCommand extends CommandBase {
             // At depth 0 only the centre gets the controller (id 6); the eight positions around it
             // are left as they are. Depths 1 to 5 use id 5 on the centre line and GregTech id
             // 18026 in the shell.
-            if (depth == 0) { if (u == 0 && r == 0) WD.set(aWorld, x, y, z, tOurs.getItem(6)); }
-            else if (r != 0 || u != 0) WD.set(aWorld, x, y, z, tGT.getItem(18026));
-            else WD.set(aWorld, x, y, z, tOurs.getItem(5));
+            if (depth == 0) { if (u == 0 && r == 0) WD.set(aWorld, x, y, z, tOurs.getItem(DrillBlocks.HORIZ_CONTROLLER_ID)); }
+            else if (r != 0 || u != 0) WD.set(aWorld, x, y, z, tGT.getItem(HorizontalDrillController.DENSE_WALL));
+            else WD.set(aWorld, x, y, z, tOurs.getItem(DrillBlocks.HORIZ_HEAD_ID));
         }
         boolean tFormed = false;
         TileEntity tTE = aWorld.func_147438_o(cx, cy, cz);

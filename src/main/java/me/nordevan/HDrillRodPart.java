@@ -34,7 +34,7 @@ public class HDrillRodPart extends MultiTileEntityMultiBlockPart implements
 	private static final byte[] TBS_Z = { 2, 2, 0, 1, 2, 2 };
 
 	private boolean alongX() {
-		return getMultiTileEntityID() == 7;
+		return getMultiTileEntityID() == DrillBlocks.HORIZ_ROD_X_ID;
 	}
 
 	@Override public ITexture getTexture2(Block aBlock, int aRenderPass, byte aSide, boolean[] aShouldSideBeRendered) {

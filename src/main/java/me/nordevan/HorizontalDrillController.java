@@ -162,7 +162,7 @@ public class HorizontalDrillController extends TileEntityBase10MultiBlockBase
 			if (d == 0) continue; // behind the core: controller only
 			if (r == 0 && u == 0) { // core centre column
 				// Expects part 5 of the controller's own registry at each depth 1 to 5.
-				if (!ITileEntityMultiBlockController.Util.checkAndSetTargetOffset(this, dx, u, dz, 5, tSelf, 0, -1, aCoordinates, aPlayer, aInventory)) tSuccess = false;
+				if (!ITileEntityMultiBlockController.Util.checkAndSetTargetOffset(this, dx, u, dz, DrillBlocks.HORIZ_HEAD_ID, tSelf, 0, -1, aCoordinates, aPlayer, aInventory)) tSuccess = false;
 			} else if (r == 0) { // top or bottom wall, may carry an energy hatch at the energy depth
 				// Together with the u == 0 branch, this covers the four walls touching the core at
 				// depth 3, the only ones allowed to be ports.
@@ -188,7 +188,7 @@ public class HorizontalDrillController extends TileEntityBase10MultiBlockBase
 	private boolean checkEnergyWall(int dx, int dy, int dz, int tSelf, int tWalls, ChunkCoordinates aCoordinates, Entity aPlayer, IInventory aInventory) {
 		// Tries the id-9 part first, with offsets matching those setTarget gives in
 		// syncEnergyPorts; the || falls back to the plain wall only when that check fails.
-		return ITileEntityMultiBlockController.Util.checkAndSetTargetOffset(this, dx, dy, dz, 9, tSelf, ENERGY_DEPTH, -ENERGY_DEPTH, aCoordinates, aPlayer, aInventory)
+		return ITileEntityMultiBlockController.Util.checkAndSetTargetOffset(this, dx, dy, dz, DrillBlocks.HORIZ_WALL_ENERGY_ID, tSelf, ENERGY_DEPTH, -ENERGY_DEPTH, aCoordinates, aPlayer, aInventory)
 				|| ITileEntityMultiBlockController.Util.checkAndSetTargetOffset(this, dx, dy, dz, DENSE_WALL, tWalls, 0, -1, aCoordinates, aPlayer, aInventory);
 	}
 
@@ -209,9 +209,9 @@ public class HorizontalDrillController extends TileEntityBase10MultiBlockBase
 		// it.
 		TileEntity tPending = (TileEntity) CS.LAST_BROKEN_TILEENTITY.get(); // don't clobber the in-progress dismantle
 		MultiTileEntityRegistry tGT = MultiTileEntityRegistry.getRegistry("gt.multitileentity");
-		int tOld = aFormed ? DENSE_WALL : 9;
+		int tOld = aFormed ? DENSE_WALL : DrillBlocks.HORIZ_WALL_ENERGY_ID;
 		short tOldReg = (short) (aFormed ? tGT.currentID() : Craftiffia.REGISTRY.currentID());
-		ItemStack tNew = aFormed ? Craftiffia.REGISTRY.getItem(9) : tGT.getItem(DENSE_WALL);
+		ItemStack tNew = aFormed ? Craftiffia.REGISTRY.getItem(DrillBlocks.HORIZ_WALL_ENERGY_ID) : tGT.getItem(DENSE_WALL);
 		int fx = CS.OFFX[fwd()], fz = CS.OFFZ[fwd()];
 		int rx = CS.SIDES_AXIS_X[mFacing] ? 0 : 1, rz = CS.SIDES_AXIS_X[mFacing] ? 1 : 0;
 		for (int u = -1; u <= 1; u++) for (int r = -1; r <= 1; r++) {
@@ -475,13 +475,13 @@ public class HorizontalDrillController extends TileEntityBase10MultiBlockBase
 		int tID = mte.getMultiTileEntityID();
 		// Matches ids 7 and 8 only within the Craftiffia registry, so equal ids in other
 		// registries don't count.
-		return (tID == 7 || tID == 8) && mte.getMultiTileEntityRegistryID() == (short) Craftiffia.REGISTRY.currentID();
+		return (tID == DrillBlocks.HORIZ_ROD_X_ID || tID == DrillBlocks.HORIZ_ROD_Z_ID) && mte.getMultiTileEntityRegistryID() == (short) Craftiffia.REGISTRY.currentID();
 	}
 
 	/** Places a rod block at the given distance along the bore if it is loaded and not a rod yet. */
 	private void placeRod(int aDist) {
 		// Id 7 when the bore runs along X, otherwise 8.
-		ItemStack tRod = Craftiffia.REGISTRY.getItem(CS.SIDES_AXIS_X[mFacing] ? 7 : 8);
+		ItemStack tRod = Craftiffia.REGISTRY.getItem(CS.SIDES_AXIS_X[mFacing] ? DrillBlocks.HORIZ_ROD_X_ID : DrillBlocks.HORIZ_ROD_Z_ID);
 		int x = field_145851_c + CS.OFFX[fwd()]*aDist, z = field_145849_e + CS.OFFZ[fwd()]*aDist;
 		// Skips positions in unloaded chunks and depths already holding a rod, so repeated calls
 		// place nothing new.

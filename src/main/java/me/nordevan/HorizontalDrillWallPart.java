@@ -35,7 +35,7 @@ public class HorizontalDrillWallPart extends MultiTileEntityMultiBlockPart {
 	 * The one source for both the drop and the pick-block result, so the two always match.
 	 */
 	private static ItemStack originalWall() {
-		return MultiTileEntityRegistry.getRegistry("gt.multitileentity").getItem(18026);
+		return MultiTileEntityRegistry.getRegistry("gt.multitileentity").getItem(HorizontalDrillController.DENSE_WALL);
 	}
 
 	@Override

@@ -119,7 +119,7 @@ public class MiningDrillController extends TileEntityBase10MultiBlockBase implem
 		// one fails.
 		for (int dy = -1; dy > -4; dy--) for (int dx = -1; dx < 2; dx++) for (int dz = -1; dz < 2; dz++) {
 			if (dx == 0 && dz == 0) {
-				if (!ITileEntityMultiBlockController.Util.checkAndSetTargetOffset(this, dx, dy, dz, 2,     tSelf,  0, -1, aCoordinates, aPlayer, aInventory)) tSuccess = false;
+				if (!ITileEntityMultiBlockController.Util.checkAndSetTargetOffset(this, dx, dy, dz, DrillBlocks.MINING_HEAD_ID, tSelf,  0, -1, aCoordinates, aPlayer, aInventory)) tSuccess = false;
 			} else if (dy == -2 && (dx == 0 || dz == 0)) {
 				// mid-height side walls take the energy input.
 				if (!ITileEntityMultiBlockController.Util.checkAndSetTargetOffset(this, dx, dy, dz, 18006, tWalls, 3, -3, aCoordinates, aPlayer, aInventory)) tSuccess = false;
@@ -307,7 +307,7 @@ public class MiningDrillController extends TileEntityBase10MultiBlockBase implem
 		if (!(te instanceof IMultiTileEntity)) return false;
 		IMultiTileEntity mte = (IMultiTileEntity) te;
 		// The registry's current ID is narrowed to short before the comparison.
-		return mte.getMultiTileEntityID() == 4
+		return mte.getMultiTileEntityID() == DrillBlocks.DRILL_ROD_ID
 			&& mte.getMultiTileEntityRegistryID() == (short) me.nordevan.Craftiffia.REGISTRY.currentID();
 	}
 
@@ -315,7 +315,7 @@ public class MiningDrillController extends TileEntityBase10MultiBlockBase implem
 	private void placeRod() {
 		// Nothing is placed until the logic holds a cursor.
 		if (!mLogic.ready()) return;
-		final ItemStack tRod = me.nordevan.Craftiffia.REGISTRY.getItem(4);
+		final ItemStack tRod = me.nordevan.Craftiffia.REGISTRY.getItem(DrillBlocks.DRILL_ROD_ID);
 		// Down to the last finished layer, so the cursor's layer is mined before a rod takes its
 		// centre: with the controller at 70 and the cursor at 60, y 66 to 61 are filled (six cells),
 		// skipping cells that already hold a rod.
