@@ -37,9 +37,9 @@ public class Behavior_Prospector extends IBehavior.AbstractBehaviorDefault {
      */
     private long scanCost() {
         switch (mTier) {
-            case 1:
+            case ProspectorItem.HV:
                 return DrillConfig.active.prospectorHV;
-            case 2:
+            case ProspectorItem.EV:
                 return DrillConfig.active.prospectorEV;
             default:
                 return DrillConfig.active.prospectorMV;

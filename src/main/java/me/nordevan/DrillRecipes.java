@@ -56,11 +56,11 @@ public class DrillRecipes {
         // The three prospector recipes share one pattern and differ by output metadata 0, 1 and 2.
         // The emitter index, sensor index, circuit, casing and screw material, and battery all
         // rise together across them.
-        CR.shaped(ST.make(Craftiffia.PROSPECTOR, 1L, 0L), CR.DEF_REV_NCC, "ELS", "CMC", "RBd", 'E', IL.EMITTERS[2], 'L', OD.paneGlass,
+        CR.shaped(ST.make(Craftiffia.PROSPECTOR, 1L, ProspectorItem.MV), CR.DEF_REV_NCC, "ELS", "CMC", "RBd", 'E', IL.EMITTERS[2], 'L', OD.paneGlass,
                 'S', IL.SENSORS[4], 'C', CS.OD_CIRCUITS[4], 'M', OP.casingSmall.dat(MT.Al), 'R', OP.screw.dat(MT.Al), 'B', "gt:re-battery2");
-        CR.shaped(ST.make(Craftiffia.PROSPECTOR, 1L, 1L), CR.DEF_REV_NCC, "ELS", "CMC", "RBd", 'E', IL.EMITTERS[3], 'L', OD.paneGlass,
+        CR.shaped(ST.make(Craftiffia.PROSPECTOR, 1L, ProspectorItem.HV), CR.DEF_REV_NCC, "ELS", "CMC", "RBd", 'E', IL.EMITTERS[3], 'L', OD.paneGlass,
                 'S', IL.SENSORS[5], 'C', CS.OD_CIRCUITS[6], 'M', OP.casingSmall.dat(MT.StainlessSteel), 'R', OP.screw.dat(MT.StainlessSteel), 'B', "gt:re-battery3");
-        CR.shaped(ST.make(Craftiffia.PROSPECTOR, 1L, 2L), CR.DEF_REV_NCC, "ELS", "CMC", "RBd", 'E', IL.EMITTERS[4], 'L', OD.paneGlass,
+        CR.shaped(ST.make(Craftiffia.PROSPECTOR, 1L, ProspectorItem.EV), CR.DEF_REV_NCC, "ELS", "CMC", "RBd", 'E', IL.EMITTERS[4], 'L', OD.paneGlass,
                 'S', IL.SENSORS[6], 'C', IL.Processor_Crystal_Ruby, 'M', OP.casingSmall.dat(MT.Cr), 'R',
                 OP.screw.dat(MT.Cr), 'B', "gt:re-battery4");
 
