@@ -16,8 +16,6 @@ import gregapi.block.multitileentity.MultiTileEntityRegistry;
 
 import me.nordevan.scan.ProspectorNetwork;
 
-import net.minecraft.creativetab.CreativeTabs;
-
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
@@ -48,7 +46,7 @@ public class Craftiffia {
         DrillChunkLoader.init();
         new DrillBlocks().run();
         PROSPECTOR = new ProspectorItem();
-        PROSPECTOR.func_77637_a((CreativeTabs) REGISTRY.mCreativeTabs.get((short) 0));
+        PROSPECTOR.func_77637_a(REGISTRY.mCreativeTabs.get((short) 0));
         LOG.info("Craftiffia-Core preInit: blocks + prospector item registered");
     }
 

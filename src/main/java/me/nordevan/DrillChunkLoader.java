@@ -60,7 +60,7 @@ public class DrillChunkLoader {
                 ForgeChunkManager.forceChunk(tTicket, new ChunkCoordIntPair(x >> 4, z >> 4));
                 TileEntity tTE = aWorld.func_147438_o(x, y, z);
                 if (tTE instanceof HorizontalDrillController) {
-                    ((HorizontalDrillController)(Object)tTE).adoptTicket(tTicket);
+                    ((HorizontalDrillController) tTE).adoptTicket(tTicket);
                 } else {
                     PENDING.put(key(aWorld, x, y, z), tTicket);
                 }

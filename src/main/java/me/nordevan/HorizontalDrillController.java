@@ -207,7 +207,7 @@ public class HorizontalDrillController extends TileEntityBase10MultiBlockBase
 	private void syncEnergyPorts(boolean aFormed) {
 		// Restored at the end so the block replacements below leave this value as the caller found
 		// it.
-		TileEntity tPending = (TileEntity) CS.LAST_BROKEN_TILEENTITY.get(); // don't clobber the in-progress dismantle
+		TileEntity tPending = CS.LAST_BROKEN_TILEENTITY.get(); // don't clobber the in-progress dismantle
 		MultiTileEntityRegistry tGT = MultiTileEntityRegistry.getRegistry("gt.multitileentity");
 		int tOld = aFormed ? DENSE_WALL : DrillBlocks.HORIZ_WALL_ENERGY_ID;
 		short tOldReg = (short) (aFormed ? tGT.currentID() : Craftiffia.REGISTRY.currentID());
@@ -396,7 +396,7 @@ public class HorizontalDrillController extends TileEntityBase10MultiBlockBase
 	@Override
 	public void func_145843_s() {
 		if (isServerSide()) {
-			TileEntity tPending = (TileEntity) CS.LAST_BROKEN_TILEENTITY.get();
+			TileEntity tPending = CS.LAST_BROKEN_TILEENTITY.get();
 			clearRod();
 			CS.LAST_BROKEN_TILEENTITY.set(tPending);
 			releaseTicket();

@@ -142,7 +142,7 @@ public class MiningDrillController extends TileEntityBase10MultiBlockBase implem
 		// Shows the accepted packet size as min(512, power) to power, and four times power as the
 		// total. For example, power 2048 shows 512 to 2048 and up to 8192.
 		aList.add(LH.Chat.GREEN + LH.get("gt.lang.energy.input") + ": " + LH.Chat.WHITE + Math.min(512, tPower) + " to "+tPower+" "+tUnit+LH.Chat.WHITE+"/t (up to "+tPower*4+" "+tUnit+LH.Chat.WHITE+"/t total)");
-		aList.add(LH.Chat.GREEN + "Consumption: " + LH.Chat.WHITE + tPower + " " + tUnit + LH.Chat.WHITE + "/t + " + me.nordevan.DrillConfig.active.miningLubricantPerOperation + " mB Lubricant/operation");
+		aList.add(LH.Chat.GREEN + "Consumption: " + LH.Chat.WHITE + tPower + " " + tUnit + LH.Chat.WHITE + "/t + " + DrillConfig.active.miningLubricantPerOperation + " mB Lubricant/operation");
 		super.addToolTips(aList, aStack, aF3_H);
 	}
 
@@ -218,7 +218,7 @@ public class MiningDrillController extends TileEntityBase10MultiBlockBase implem
 	 * Both values read the live config, so changing DrillConfig.active changes demand, packet
 	 * limits and capacity without touching saved energy.
 	 */
-	private long powerPerTick() { return me.nordevan.DrillConfig.active.miningPowerPerTick; }
+	private long powerPerTick() { return DrillConfig.active.miningPowerPerTick; }
 	private long energyCapacity() { return powerPerTick() * POWER_BUFFER_TICKS; }
 
 	// Parts can't be filled; lubricant goes directly into the controller.
@@ -264,8 +264,8 @@ public class MiningDrillController extends TileEntityBase10MultiBlockBase implem
 		// Config values are read once per tick, so one tick's checks and costs use the same
 		// numbers.
 		final long tPower = powerPerTick();
-		final long tLube  = me.nordevan.DrillConfig.active.miningLubricantPerOperation;
-		final double tInterval = me.nordevan.DrillConfig.active.miningTicksPerOperation;
+		final long tLube  = DrillConfig.active.miningLubricantPerOperation;
+		final double tInterval = DrillConfig.active.miningTicksPerOperation;
 		// Mining waits until the output has been fully pushed out. Debug mode skips the energy,
 		// lubricant and inventory checks and their costs.
 		if (tFormed && !mLogic.mDone && (tDebug || (mEnergy >= tPower && mTank.has(tLube) && inventoryEmpty()))) {
@@ -294,7 +294,7 @@ public class MiningDrillController extends TileEntityBase10MultiBlockBase implem
 		if (isServerSide()) {
 			// The captured value is restored after clearRod, so the block removals it performs
 			// cannot leave a different entry behind for the base invalidation.
-			TileEntity tPending = (TileEntity) CS.LAST_BROKEN_TILEENTITY.get();
+			TileEntity tPending = CS.LAST_BROKEN_TILEENTITY.get();
 			clearRod();
 			CS.LAST_BROKEN_TILEENTITY.set(tPending);
 		}
@@ -308,14 +308,14 @@ public class MiningDrillController extends TileEntityBase10MultiBlockBase implem
 		IMultiTileEntity mte = (IMultiTileEntity) te;
 		// The registry's current ID is narrowed to short before the comparison.
 		return mte.getMultiTileEntityID() == DrillBlocks.DRILL_ROD_ID
-			&& mte.getMultiTileEntityRegistryID() == (short) me.nordevan.Craftiffia.REGISTRY.currentID();
+			&& mte.getMultiTileEntityRegistryID() == (short) Craftiffia.REGISTRY.currentID();
 	}
 
 	/** Fill the shaft from just below the structure (y=top-4) down to the layer above the mining cursor. */
 	private void placeRod() {
 		// Nothing is placed until the logic holds a cursor.
 		if (!mLogic.ready()) return;
-		final ItemStack tRod = me.nordevan.Craftiffia.REGISTRY.getItem(DrillBlocks.DRILL_ROD_ID);
+		final ItemStack tRod = Craftiffia.REGISTRY.getItem(DrillBlocks.DRILL_ROD_ID);
 		// Down to the last finished layer, so the cursor's layer is mined before a rod takes its
 		// centre: with the controller at 70 and the cursor at 60, y 66 to 61 are filled (six cells),
 		// skipping cells that already hold a rod.
@@ -386,6 +386,6 @@ public class MiningDrillController extends TileEntityBase10MultiBlockBase implem
 	@Override
 	public boolean getStateRunningPossible() {
 		// Stored energy is not part of this check, only the formed flag and the lubricant.
-		return mStructureOkay && (Craftiffia.DEBUG || mTank.has(me.nordevan.DrillConfig.active.miningLubricantPerOperation));
+		return mStructureOkay && (Craftiffia.DEBUG || mTank.has(DrillConfig.active.miningLubricantPerOperation));
 	}
 }
