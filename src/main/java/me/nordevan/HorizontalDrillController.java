@@ -350,11 +350,10 @@ public class HorizontalDrillController extends TileEntityBase10MultiBlockBase
 		super.onTick2(aTimer, aIsServerSide);
 		if (aIsServerSide) {
 			// Eject harvested items from the controller's own facing
-			byte tOut = mFacing;
 			// Ejection runs even when the structure is broken, and stops early once the slots are
 			// empty.
 			for (int i = 0; i < OUT_SLOTS && !inventoryEmpty(); i++) {
-				ST.move(delegator(tOut), getAdjacentInventory(tOut));
+				ST.move(delegator(mFacing), getAdjacentInventory(mFacing));
 			}
 			boolean tFormed = checkStructure(false);
 			// Only on the formed-to-broken edge, thanks to mWasFormed.
@@ -415,9 +414,8 @@ public class HorizontalDrillController extends TileEntityBase10MultiBlockBase
 			if (mTicket == null) {
 				// Claims an existing ticket for this position first and requests a new one only as
 				// a fallback; if both give null, nothing is forced this tick.
-				ForgeChunkManager.Ticket tTicket = DrillChunkLoader.claim(field_145850_b, field_145851_c, field_145848_d, field_145849_e);
-				if (tTicket == null) tTicket = DrillChunkLoader.request(field_145850_b, field_145851_c, field_145848_d, field_145849_e);
-				mTicket = tTicket;
+				mTicket = DrillChunkLoader.claim(field_145850_b, field_145851_c, field_145848_d, field_145849_e);
+				if (mTicket == null) mTicket = DrillChunkLoader.request(field_145850_b, field_145851_c, field_145848_d, field_145849_e);
 				// x >> 4 floors towards negative infinity, so x = -17 gives chunk -2.
 				if (mTicket != null) ForgeChunkManager.forceChunk(mTicket, new ChunkCoordIntPair(field_145851_c >> 4, field_145849_e >> 4));
 			}

@@ -32,13 +32,11 @@ public class HorizontalDrillHeadPart extends MultiTileEntityMultiBlockPart {
 	public ITexture getTexture2(Block aBlock, int aRenderPass, byte aSide,
 			boolean[] aShouldSideBeRendered) {
 		if (!aShouldSideBeRendered[aSide]) return null;
-		byte front = frontSide();
-		byte tbs = aSide == front ? CS.FACES_TBS[0] : CS.FACES_TBS[2];
-		ITexture tTexture = BlockTextureMulti.get(
+		byte tbs = aSide == frontSide() ? CS.FACES_TBS[0] : CS.FACES_TBS[2];
+		return BlockTextureMulti.get(
 				BlockTextureDefault.get(mTextures[mDesign][tbs], mRGBa),
 				BlockTextureDefault.get(mTextures[mDesign][tbs + 3])
 		);
-		return tTexture;
 	}
 
 	@Override
