@@ -40,51 +40,51 @@ public class DrillBlocks implements Runnable {
 
     @Override
     public void run() {
-        MultiTileEntityRegistry aRegistry = Craftiffia.REGISTRY;
+        MultiTileEntityRegistry tRegistry = Craftiffia.REGISTRY;
         // Both containers share the name prefix, material and settings and differ only in the last
-        // two flags. Every rod segment goes into aRod and every other part into aMachine.
-        MultiTileEntityBlock aMachine = MultiTileEntityBlock.getOrCreate("craftiffia", "machine", MaterialMachines.instance, Block.field_149777_j,
+        // two flags. Every rod segment goes into tRod and every other part into tMachine.
+        MultiTileEntityBlock tMachine = MultiTileEntityBlock.getOrCreate("craftiffia", "machine", MaterialMachines.instance, Block.field_149777_j,
                 "wrench", 0, 0, 15, true, true);
-        MultiTileEntityBlock aRod = MultiTileEntityBlock.getOrCreate("craftiffia", "rod", MaterialMachines.instance, Block.field_149777_j,
+        MultiTileEntityBlock tRod = MultiTileEntityBlock.getOrCreate("craftiffia", "rod", MaterialMachines.instance, Block.field_149777_j,
                 "wrench", 0, 0, 15, false, false);
 
-        aRegistry.add("Craftiffia Test Casing", "Craftiffia", 1, 0, CraftiffiaPart.class,
-                MT.Ti.mToolQuality, 64, aMachine, UT.NBT.make("gt.material", MT.Ti,
+        tRegistry.add("Craftiffia Test Casing", "Craftiffia", 1, 0, CraftiffiaPart.class,
+                MT.Ti.mToolQuality, 64, tMachine, UT.NBT.make("gt.material", MT.Ti,
                         new Object[]{"gt.hardness", 9.0f, "gt.resistance", 9.0f, "gt.texture", "metalwall", "gt.designs", 7}));
 
-        aRegistry.add("Drill Rod Segment", "Craftiffia", DRILL_ROD_ID, 0, DrillRodPart.class,
-                MT.TungstenSteel.mToolQuality, 64, aRod, UT.NBT.make("gt.material", MT.TungstenSteel,
+        tRegistry.add("Drill Rod Segment", "Craftiffia", DRILL_ROD_ID, 0, DrillRodPart.class,
+                MT.TungstenSteel.mToolQuality, 64, tRod, UT.NBT.make("gt.material", MT.TungstenSteel,
                         new Object[]{"gt.hardness", 12.5f, "gt.resistance", 12.5f, "gt.texture", "minerpipe", "gt.designs", 0}));
 
-        aRegistry.add("Mining Drill Head", "Craftiffia", MINING_HEAD_ID, 0, CraftiffiaPart.class,
-                MT.TungstenSteel.mToolQuality, 64, aMachine, UT.NBT.make("gt.material", MT.TungstenSteel,
+        tRegistry.add("Mining Drill Head", "Craftiffia", MINING_HEAD_ID, 0, CraftiffiaPart.class,
+                MT.TungstenSteel.mToolQuality, 64, tMachine, UT.NBT.make("gt.material", MT.TungstenSteel,
                         new Object[]{"gt.hardness", 12.5f, "gt.resistance", 12.5f, "gt.texture", "bedrockdrill", "gt.designs", 0}));
 
         // The two controllers are the only entries that declare an accepted energy type (RU)
         // instead of a design count, and they pass 16 where the other parts pass 64.
-        aRegistry.add("Mining Drill Controller", "Craftiffia", MINING_CONTROLLER_ID, 0, MiningDrillController.class,
-                MT.Ti.mToolQuality, 16, aMachine, UT.NBT.make("gt.material", MT.Ti,
+        tRegistry.add("Mining Drill Controller", "Craftiffia", MINING_CONTROLLER_ID, 0, MiningDrillController.class,
+                MT.Ti.mToolQuality, 16, tMachine, UT.NBT.make("gt.material", MT.Ti,
                         new Object[]{"gt.hardness", 9.0f, "gt.resistance", 9.0f, "gt.texture", "bedrockdrill", "gt.energy.accepted", TD.Energy.RU}));
 
-        aRegistry.add("Horizontal Mining Drill Head", "Craftiffia", HORIZ_HEAD_ID, 0, HorizontalDrillHeadPart.class,
-                MT.TungstenSteel.mToolQuality, 64, aMachine, UT.NBT.make("gt.material", MT.TungstenSteel, new Object[]{"gt.hardness", 12.5f, "gt.resistance", 12.5f, "gt.texture", "bedrockdrill", "gt.designs", 0}));
+        tRegistry.add("Horizontal Mining Drill Head", "Craftiffia", HORIZ_HEAD_ID, 0, HorizontalDrillHeadPart.class,
+                MT.TungstenSteel.mToolQuality, 64, tMachine, UT.NBT.make("gt.material", MT.TungstenSteel, new Object[]{"gt.hardness", 12.5f, "gt.resistance", 12.5f, "gt.texture", "bedrockdrill", "gt.designs", 0}));
 
-        aRegistry.add("Horizontal Mining Drill Controller", "Craftiffia", HORIZ_CONTROLLER_ID, 0, HorizontalDrillController.class,
-                MT.Ti.mToolQuality, 16, aMachine, UT.NBT.make("gt.material", MT.Ti,
+        tRegistry.add("Horizontal Mining Drill Controller", "Craftiffia", HORIZ_CONTROLLER_ID, 0, HorizontalDrillController.class,
+                MT.Ti.mToolQuality, 16, tMachine, UT.NBT.make("gt.material", MT.Ti,
                         new Object[]{"gt.hardness", 9.0f, "gt.resistance", 9.0f, "gt.texture", "bedrockdrill", "gt.energy.accepted", TD.Energy.RU}));
 
         // The X and Z rod segments share one class and identical NBT, so only their IDs tell the
         // two entries apart.
-        aRegistry.add("Drill Rod Segment X", "Craftiffia", HORIZ_ROD_X_ID, 0, HDrillRodPart.class,
-                MT.TungstenSteel.mToolQuality, 64, aRod, UT.NBT.make("gt.material", MT.TungstenSteel,
+        tRegistry.add("Drill Rod Segment X", "Craftiffia", HORIZ_ROD_X_ID, 0, HDrillRodPart.class,
+                MT.TungstenSteel.mToolQuality, 64, tRod, UT.NBT.make("gt.material", MT.TungstenSteel,
                         new Object[]{"gt.hardness", 12.5f, "gt.resistance", 12.5f, "gt.texture", "minerpipe", "gt.designs", 0}));
 
-        aRegistry.add("Drill Rod Segment Z", "Craftiffia", HORIZ_ROD_Z_ID, 0, HDrillRodPart.class,
-                MT.TungstenSteel.mToolQuality, 64, aRod, UT.NBT.make("gt.material", MT.TungstenSteel,
+        tRegistry.add("Drill Rod Segment Z", "Craftiffia", HORIZ_ROD_Z_ID, 0, HDrillRodPart.class,
+                MT.TungstenSteel.mToolQuality, 64, tRod, UT.NBT.make("gt.material", MT.TungstenSteel,
                         new Object[]{"gt.hardness", 12.5f, "gt.resistance", 12.5f, "gt.texture", "minerpipe", "gt.designs", 0}));
 
-        aRegistry.add("Horizontal Drill Energy Wall", "Craftiffia", HORIZ_WALL_ENERGY_ID, 0, HorizontalDrillWallPart.class,
-                MT.Ti.mToolQuality, 64, aMachine, UT.NBT.make("gt.material", MT.Ti,
+        tRegistry.add("Horizontal Drill Energy Wall", "Craftiffia", HORIZ_WALL_ENERGY_ID, 0, HorizontalDrillWallPart.class,
+                MT.Ti.mToolQuality, 64, tMachine, UT.NBT.make("gt.material", MT.Ti,
                         new Object[]{"gt.hardness", 9.0f, "gt.resistance", 9.0f, "gt.texture", "metalwalldense", "gt.designs", 7}));
     }
 }

@@ -149,10 +149,10 @@ public class HorizontalDrillController extends TileEntityBase10MultiBlockBase
 		boolean tSuccess = true;
 		int tWalls = MultiTileEntityRegistry.getRegistry("gt.multitileentity").currentID();
 		int tSelf = getMultiTileEntityRegistryID();
-		boolean tX = CS.SIDES_AXIS_X[mFacing];
+		boolean tAxisX = CS.SIDES_AXIS_X[mFacing];
 		int fx = CS.OFFX[fwd()], fz = CS.OFFZ[fwd()];
 		// Sideways lies on the other horizontal axis: a bore along X puts the walls at z ± 1.
-		int rx = tX ? 0 : 1, rz = tX ? 1 : 0; // perpendicular to the bore
+		int rx = tAxisX ? 0 : 1, rz = tAxisX ? 1 : 0; // perpendicular to the bore
 		for (int u = -1; u <= 1; u++) for (int r = -1; r <= 1; r++) for (int d = 0; d <= 5; d++) {
 			// With fwd along +X (fx = 1, fz = 0, rx = 0, rz = 1), d = 2 and r = -1 give dx = 2, dz
 			// = -1.
@@ -185,11 +185,11 @@ public class HorizontalDrillController extends TileEntityBase10MultiBlockBase
 	}
 
 	/** Wall at the energy depth: the energy hatch or the plain wall. */
-	private boolean checkEnergyWall(int dx, int dy, int dz, int tSelf, int tWalls, ChunkCoordinates aCoordinates, Entity aPlayer, IInventory aInventory) {
+	private boolean checkEnergyWall(int dx, int dy, int dz, int aSelf, int aWalls, ChunkCoordinates aCoordinates, Entity aPlayer, IInventory aInventory) {
 		// Tries the id-9 part first, with offsets matching those setTarget gives in
 		// syncEnergyPorts; the || falls back to the plain wall only when that check fails.
-		return ITileEntityMultiBlockController.Util.checkAndSetTargetOffset(this, dx, dy, dz, DrillBlocks.HORIZ_WALL_ENERGY_ID, tSelf, ENERGY_DEPTH, -ENERGY_DEPTH, aCoordinates, aPlayer, aInventory)
-				|| ITileEntityMultiBlockController.Util.checkAndSetTargetOffset(this, dx, dy, dz, DENSE_WALL, tWalls, 0, -1, aCoordinates, aPlayer, aInventory);
+		return ITileEntityMultiBlockController.Util.checkAndSetTargetOffset(this, dx, dy, dz, DrillBlocks.HORIZ_WALL_ENERGY_ID, aSelf, ENERGY_DEPTH, -ENERGY_DEPTH, aCoordinates, aPlayer, aInventory)
+				|| ITileEntityMultiBlockController.Util.checkAndSetTargetOffset(this, dx, dy, dz, DENSE_WALL, aWalls, 0, -1, aCoordinates, aPlayer, aInventory);
 	}
 
 	/** Turns this controller's energy hatches back into plain walls. */
@@ -467,13 +467,13 @@ public class HorizontalDrillController extends TileEntityBase10MultiBlockBase
 
 	/** Rod blocks: ids 7 and 8 of our registry, one per bore axis. */
 	private boolean isRodBlock(int aX, int aY, int aZ) {
-		TileEntity te = field_145850_b.func_147438_o(aX, aY, aZ);
-		if (!(te instanceof IMultiTileEntity)) return false;
-		IMultiTileEntity mte = (IMultiTileEntity) te;
-		int tID = mte.getMultiTileEntityID();
+		TileEntity tTE = field_145850_b.func_147438_o(aX, aY, aZ);
+		if (!(tTE instanceof IMultiTileEntity)) return false;
+		IMultiTileEntity tMTE = (IMultiTileEntity) tTE;
+		int tID = tMTE.getMultiTileEntityID();
 		// Matches ids 7 and 8 only within the Craftiffia registry, so equal ids in other
 		// registries don't count.
-		return (tID == DrillBlocks.HORIZ_ROD_X_ID || tID == DrillBlocks.HORIZ_ROD_Z_ID) && mte.getMultiTileEntityRegistryID() == (short) Craftiffia.REGISTRY.currentID();
+		return (tID == DrillBlocks.HORIZ_ROD_X_ID || tID == DrillBlocks.HORIZ_ROD_Z_ID) && tMTE.getMultiTileEntityRegistryID() == (short) Craftiffia.REGISTRY.currentID();
 	}
 
 	/** Places a rod block at the given distance along the bore if it is loaded and not a rod yet. */

@@ -303,12 +303,12 @@ public class MiningDrillController extends TileEntityBase10MultiBlockBase implem
 
 	/** True when the block at the shaft column (our x,z) and the given y is a drill rod from our registry. */
 	private boolean isRodBlock(int y) {
-		TileEntity te = field_145850_b.func_147438_o(field_145851_c, y, field_145849_e);
-		if (!(te instanceof IMultiTileEntity)) return false;
-		IMultiTileEntity mte = (IMultiTileEntity) te;
+		TileEntity tTE = field_145850_b.func_147438_o(field_145851_c, y, field_145849_e);
+		if (!(tTE instanceof IMultiTileEntity)) return false;
+		IMultiTileEntity tMTE = (IMultiTileEntity) tTE;
 		// The registry's current ID is narrowed to short before the comparison.
-		return mte.getMultiTileEntityID() == DrillBlocks.DRILL_ROD_ID
-			&& mte.getMultiTileEntityRegistryID() == (short) Craftiffia.REGISTRY.currentID();
+		return tMTE.getMultiTileEntityID() == DrillBlocks.DRILL_ROD_ID
+			&& tMTE.getMultiTileEntityRegistryID() == (short) Craftiffia.REGISTRY.currentID();
 	}
 
 	/** Fill the shaft from just below the structure (y=top-4) down to the layer above the mining cursor. */

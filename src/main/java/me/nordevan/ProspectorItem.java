@@ -66,9 +66,9 @@ public class ProspectorItem extends MultiItemRandom {
 
 	@Override
 	public IIcon func_77650_f(ItemStack aStack) {
-		final int m = getDamage(aStack);
+		final int tMeta = getDamage(aStack);
 		// Metadata outside mIconList falls back to the base icon.
-		return UT.Code.exists(m, mIconList) ? mIconList[m][0] : super.func_77650_f(aStack);
+		return UT.Code.exists(tMeta, mIconList) ? mIconList[tMeta][0] : super.func_77650_f(aStack);
 	}
 
 	@Override
