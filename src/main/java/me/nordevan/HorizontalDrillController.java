@@ -383,7 +383,7 @@ public class HorizontalDrillController extends TileEntityBase10MultiBlockBase
 			// Loads the chunks around the frontier so the blocks there exist when mineStep reads
 			// them.
 			loadFrontierChunks();
-			for (ItemStack tStack : mLogic.mineStep(field_145850_b, field_145851_c, field_145848_d, field_145849_e, fwd(), 1)) addOutput(tStack);
+			for (ItemStack tStack : mLogic.mineStep(field_145850_b, field_145851_c, field_145848_d, field_145849_e, fwd(), DrillConfig.ORES_PER_OPERATION)) addOutput(tStack);
 			// The rod takes the face's centre cell, so it waits until the cursor has passed it.
 			if (mLogic.mAdvanced || mLogic.mOffset > HorizontalMineLogic.CELLS / 2) placeRod(tMinedDepth);
 			// Chunk forcing is only reshuffled when the logic reports that the frontier moved.

@@ -281,7 +281,7 @@ public class MiningDrillController extends TileEntityBase10MultiBlockBase implem
 				final int tPrevY = mLogic.mY;
 				// mineStep receives the world and the controller's own x and z, and each returned
 				// stack is stored or spilled by addOutput.
-				for (ItemStack tStack : mLogic.mineStep(field_145850_b, field_145851_c, field_145849_e, 1)) addOutput(tStack);
+				for (ItemStack tStack : mLogic.mineStep(field_145850_b, field_145851_c, field_145849_e, DrillConfig.ORES_PER_OPERATION)) addOutput(tStack);
 				if (mLogic.mY < tPrevY) placeRod();
 			}
 		}
